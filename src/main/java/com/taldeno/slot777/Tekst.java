@@ -10,7 +10,7 @@ import android.graphics.Typeface;
  */
 public class Tekst {
 
-    float left, right, top, buttom;
+    float left, right, top, buttom, baseline;
 
     Singleton state = Singleton.getInstance();
 
@@ -29,10 +29,11 @@ public class Tekst {
         paint.setTextSize((buttom - top) * 0.8f);
         float sirinateksta = paint.measureText("0") * znakova;
         if (sirinateksta > right - left) paint.setTextSize(paint.getTextSize() * (right - left) / sirinateksta);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        baseline = (top + buttom - fm.ascent - fm.descent) / 2; // centres the text vertically
     }
 
     public void draw(Canvas canv, String tekst) {
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        canv.drawText(tekst, (left + right) / 2, (top + buttom - fm.ascent - fm.descent) / 2, paint);
+        canv.drawText(tekst, (left + right) / 2, baseline, paint);
     }
 }
