@@ -16,7 +16,7 @@ public class GameLoop extends Thread {
     int reelIndex = 0;
     int rowIndex = 0;
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     private SurfaceHolder holder;
 
@@ -178,8 +178,8 @@ public class GameLoop extends Thread {
             state.stopAnimation();
             for (int i = 0; i < 6; i++) {
                 String om1 = String.valueOf(state.sp[0][i].getDeltaFromTop());
-                String om2 = String.valueOf(state.sp[0][i].getDeltaFromTop());
-                String om3 = String.valueOf(state.sp[0][i].getDeltaFromTop());
+                String om2 = String.valueOf(state.sp[1][i].getDeltaFromTop());
+                String om3 = String.valueOf(state.sp[2][i].getDeltaFromTop());
                 Log.i("nse:dy", om1 + " " + om2 + " " + om3 + " ");
             }
         }

@@ -263,9 +263,9 @@ public class Singleton extends Application
 		wall[19] = Bitmap.createScaledBitmap(wall[19],wboard.width, wboard.height, true);
 		wall[20] = BitmapFactory.decodeResource(res, R.drawable.gce);
 		wall[20] = Bitmap.createScaledBitmap(wall[20],wboard.width, wboard.height, true);
-		wall[21] = BitmapFactory.decodeResource(res, R.drawable.gcd);
+		wall[21] = BitmapFactory.decodeResource(res, R.drawable.gch);
 		wall[21] = Bitmap.createScaledBitmap(wall[21],wboard.width, wboard.height, true);
-		wall[22] = BitmapFactory.decodeResource(res, R.drawable.gce);
+		wall[22] = BitmapFactory.decodeResource(res, R.drawable.gci);
 		wall[22] = Bitmap.createScaledBitmap(wall[22],wboard.width, wboard.height, true);
 		wall[23] = BitmapFactory.decodeResource(res, R.drawable.gcf);
 		wall[23] = Bitmap.createScaledBitmap(wall[23],wboard.width, wboard.height, true);
@@ -291,7 +291,7 @@ public class Singleton extends Application
 		bettext=new Tekst(44,477, 517, 111,scale ,2,tf);
 		wintext=new Tekst(130,477,517,245,scale,5,tf);
 		cachetext=new Tekst(261,477, 517, 435,scale,8,tf);
-		rectmaska=new Rect(0,offset,sirmask,vismask);
+		rectmaska=new Rect(0,offset,sirmask,vismask+offset);
 		
 	}
 	public void loadZvuk(Context con)
@@ -399,6 +399,7 @@ public class Singleton extends Application
 	}
 	public void restartgame()
 	{	prekiniodbrojavanj=true;
+		okidac.removeCallbacks(countRunnable); // the old win is not paid into the new balance
 		win=0;bet=1;cache=200;
 		speed[0]=0;speed[1]=0;speed[2]=0;
 		speedtick=0;

@@ -57,6 +57,12 @@ public class SlotActivity extends Activity implements WallListener {
     }
 
     @Override
+    protected void onDestroy() {
+        wall.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void wallAvailabilityChanges(boolean avaiwall) {
         state.wallloaded = avaiwall;
     }

@@ -76,6 +76,16 @@ public class SpinTest extends GameHost {
     }
 
     @Test
+    public void restartDropsAWinStillBeingCounted() {
+        state.bet = 2;
+        assertEquals(2, stop(2, 6, 6));
+        state.restartgame();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(200, state.cache);
+        assertEquals(0, state.win);
+    }
+
+    @Test
     public void spriteWrapsToTheTopOfTheStripAndCountsAReelStep() {
         Sprite lowest = state.sp[0][5];
         state.speed[0] = state.visina;

@@ -84,6 +84,13 @@ public class WallManager {
         interstitial.show();
     }
 
+    /**
+     * Drops a pending retry, so it neither reloads nor holds the finished activity.
+     */
+    public void destroy(){
+        handler.removeCallbacks(runInter);
+    }
+
 
     Runnable runInter = new Runnable() {
         public void run() {
