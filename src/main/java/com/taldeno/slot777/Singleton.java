@@ -90,7 +90,7 @@ public class Singleton extends Application
 	{	
 		// All layout is scaled from a 480-wide design. sirina and visinaekrana must be set before
 		// this call, or scale and offset come out as 0.
-		scale=(float)sirina/480f;
+		scale=sirina/480f;
 		sirmask=(int)(480f*scale);
 		vismask=(int)(640f*scale);		
 		
@@ -114,9 +114,9 @@ public class Singleton extends Application
 		visina=(int) (128f * scale);
 		// Length of one reel strip: six symbols.
 		duzinatrake=(int) (visina * 6);
-		pz1=(float) (44.f * scale);
-		pz2=(float) (176.f * scale);
-		pz3=(float) (308.f * scale);
+		pz1=44.f * scale;
+		pz2=176.f * scale;
+		pz3=308.f * scale;
 		// Equal to visina/3, since 42.6666667 is 128/3, so one symbol height passes in three
 		// steps.
 		mspeed=(42.6666667f * scale);
