@@ -26,7 +26,7 @@ public class GameLoop extends Thread {
 
     private Canvas can;
 
-    float dYmin[] = new float[3];
+    float dYmin[] = new float[Singleton.nr];
     int stopingsteps = 16; //broj koraka animacije koju smo podesili da budu potrebni za usporavanje
 
     float dYtest;
@@ -92,10 +92,10 @@ public class GameLoop extends Thread {
 
            // Frame budget is 28 ms: a 10 ms frame sleeps 18 ms, and a frame over 28 ms does not
            // sleep.
-           if (delta < 28)
+           if (delta < Singleton.framerate)
            {
                try {
-                   sleep(28 - delta);
+                   sleep(Singleton.framerate - delta);
                } catch (InterruptedException e) {
                    e.printStackTrace();
                }
@@ -112,7 +112,7 @@ public class GameLoop extends Thread {
         if (state.reelstep[0] == state.max1 && state.usporavanje[0]==false) {
 
             dYmin[0] = 10000;
-            for (int i = 0; i < 6; i++) {  //i je index redova
+            for (int i = 0; i < Singleton.ns; i++) {  //i je index redova
                 //trazimo najmanju nenegativnu udaljenost simbola od vrha
                 dYtest = state.sp[0][i].getDeltaFromTop();
                 if (dYtest>=0) if (dYtest<dYmin[0]) dYmin[0] = dYtest;
@@ -135,7 +135,7 @@ public class GameLoop extends Thread {
 
         if (state.reelstep[1] == state.max2 && state.usporavanje[1] == false) {
             dYmin[1] = 10000;
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < Singleton.ns; i++) {
                 //trazimo najmanju nenegativnu udaljenost simbola od vrha
                 dYtest = state.sp[1][i].getDeltaFromTop();
                 if (dYtest>=0) if (dYtest<dYmin[1]) dYmin[1] = dYtest;
@@ -157,7 +157,7 @@ public class GameLoop extends Thread {
 
         if (state.reelstep[2] == state.max3 && state.usporavanje[2] == false) {
             dYmin[2] = 10000;
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < Singleton.ns; i++) {
                 //trazimo najmanju nenegativnu udaljenost simbola od vrha
                 dYtest = state.sp[2][i].getDeltaFromTop();
                 if (dYtest>=0) if (dYtest<dYmin[2]) dYmin[2] = dYtest;
@@ -176,7 +176,7 @@ public class GameLoop extends Thread {
             state.speed[2] = 0;
 
             state.stopAnimation();
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < Singleton.ns; i++) {
                 String om1 = String.valueOf(state.sp[0][i].getDeltaFromTop());
                 String om2 = String.valueOf(state.sp[1][i].getDeltaFromTop());
                 String om3 = String.valueOf(state.sp[2][i].getDeltaFromTop());
@@ -186,7 +186,7 @@ public class GameLoop extends Thread {
 
         // Each slowing reel loses 1 speed every dstep frames. Lowering stops once speed is 2 or
         // less, and the stop step above then sets it to 0.
-        for (reelIndex = 0; reelIndex < 3; reelIndex++) { //U ovoj petlji za svaki valjak od tri:
+        for (reelIndex = 0; reelIndex < Singleton.nr; reelIndex++) { //U ovoj petlji za svaki valjak od tri:
             if (state.usporavanje[reelIndex] == true && state.speed[reelIndex] > 2) { //ako usporavanje=true i ako je brzina >2:
                 state.stoptick[reelIndex]++; //stoptick valjka++;
                 if (state.stoptick[reelIndex] >= state.dstep) { //ako je stoptick >= dstep

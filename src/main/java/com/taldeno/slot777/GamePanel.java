@@ -49,8 +49,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback,Vie
         }
         gameloop.setRunning(true); // bitno setruning
 
-        // 10 is Thread.MAX_PRIORITY.
-        gameloop.setPriority(10);
+        gameloop.setPriority(Thread.MAX_PRIORITY);
         gameloop.start();
 
     }
@@ -112,8 +111,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback,Vie
                 state.anim = true;
                 state.startanim = false;
             }
-            for (reelIndex = 0; reelIndex < 3; reelIndex++) {
-                for (symbolIndex = 0; symbolIndex < 6; symbolIndex++) {
+            for (reelIndex = 0; reelIndex < Singleton.nr; reelIndex++) {
+                for (symbolIndex = 0; symbolIndex < Singleton.ns; symbolIndex++) {
                     if (state.anim == true) state.sp[reelIndex][symbolIndex].next();
                     // Symbols at or above offset are not drawn.
                     if (state.sp[reelIndex][symbolIndex].y > state.offset)

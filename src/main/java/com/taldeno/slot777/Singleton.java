@@ -23,29 +23,29 @@ public class Singleton extends Application
 
 	public SlotActivity act;
 	public long imei;
-	public Bitmap gover,info,maska,pozadina,wins,mg[]=new Bitmap[5],slike[]=new Bitmap[6],winbmp[]=new Bitmap[3];
+	public Bitmap gover,info,maska,pozadina,wins,mg[]=new Bitmap[5],slike[]=new Bitmap[ns],winbmp[]=new Bitmap[nr];
 	public boolean winsc=false,govers=false;    // mg-more games
 	public Bitmap wall[]=new Bitmap[24];
-	public Sprite sp[][]= new Sprite[3][6];
+	public Sprite sp[][]= new Sprite[nr][ns];
 	int reelIndex;
 	int symbolIndex;
 	public float pz1,pz2,pz3;
 	float mspeed,sbp;  //mspeed-speed of animation, sbp-settling bottom point
 	public int brojniti=0;
 	public boolean anim=false,stopanim=true,startanim=false;
-	public float speed[]=new float[3],dstep=1; //dstep-step for usporavanje
-	public int speedtick=0,stoptick[]=new int[3];
+	public float speed[]=new float[nr],dstep=1; //dstep-step for usporavanje
+	public int speedtick=0,stoptick[]=new int[nr];
 	int max1,max2,max3,bar;
-	public boolean usporavanje[]=new boolean[3], reel[]=new boolean[3]; //reel - da li se kotur usporava
-	public int reelstep[]=new int[3];
+	public boolean usporavanje[]=new boolean[nr], reel[]=new boolean[nr]; //reel - da li se kotur usporava
+	public int reelstep[]=new int[nr];
 	public float visina=128,maximum=0;  //maximum kad se reels potencijalno zaustavljaju
 	Random rnd=new Random();
-	int score[]= new int[3];
+	int score[]= new int[nr];
 	public int sirina=0,duzinatrake=0;
 	int visinaekrana,vismask,sirmask;
 	public float scale=0;   //offset-Y offset for icit
 	int fromtop,offset; //fromtop-y offset for sprites from top
-	public boolean played[]=new boolean[3]; // da li je icita odsvirala zvuk
+	public boolean played[]=new boolean[nr]; // da li je icita odsvirala zvuk
 	public int bet=1,maxbet=10,win=0,cache=200;
 	int moneycounts,lastbet;   //	moneyconts - broj planovanje umanjenja novca za neki broj oduzimanja iz vaterati (win)
 	boolean done=false,triling=false;
@@ -57,7 +57,7 @@ public class Singleton extends Application
 	long pauza;
 	boolean winloop=false,prekiniodbrojavanj;// pauza-broj do brzine animiranja uvecavanja novca
 	int umanji,coinsound=4,winanimsek;      //winanimsek-trajanje celog loop-a winanim, coinsound-zvuk novcica pri dodavanju/oduzima
-	int poz[]=new int[3];   //pozicija wina, za animaciju dobitka
+	int poz[]=new int[nr];   //pozicija wina, za animaciju dobitka
 
     boolean infoon=true;
 	int nol=0,kadpokazatirateno=40;
@@ -113,7 +113,7 @@ public class Singleton extends Application
 		// exactly.
 		visina=(int) (128f * scale);
 		// Length of one reel strip: six symbols.
-		duzinatrake=(int) (visina * 6);
+		duzinatrake=(int) (visina * ns);
 		pz1=44.f * scale;
 		pz2=176.f * scale;
 		pz3=308.f * scale;
@@ -419,8 +419,8 @@ public class Singleton extends Application
 		startanim=false;
 		stopanim=false;
 		anim=false;
-		for (reelIndex=0;reelIndex<3;reelIndex++)
-			for(symbolIndex=0;symbolIndex<6;symbolIndex++)
+		for (reelIndex=0;reelIndex<nr;reelIndex++)
+			for(symbolIndex=0;symbolIndex<ns;symbolIndex++)
 			{
 				// The symbol whose top lies in [sbp, sbp+visina-1] is the payline symbol of that
 				// reel. If no sprite falls in the window, score and poz keep their values from the
@@ -433,7 +433,7 @@ public class Singleton extends Application
 			}
 		//BarCount
 		bar=0;
-		for(reelIndex=0;reelIndex<3;reelIndex++)
+		for(reelIndex=0;reelIndex<nr;reelIndex++)
 			if (score[reelIndex]==2) bar++;
 		int tip=0;
 		
