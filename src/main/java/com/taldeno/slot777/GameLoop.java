@@ -177,10 +177,8 @@ public class GameLoop extends Thread {
 
             state.stopAnimation();
             for (int i = 0; i < Singleton.ns; i++) {
-                String om1 = String.valueOf(state.sp[0][i].getDeltaFromTop());
-                String om2 = String.valueOf(state.sp[1][i].getDeltaFromTop());
-                String om3 = String.valueOf(state.sp[2][i].getDeltaFromTop());
-                Log.i("nse:dy", om1 + " " + om2 + " " + om3 + " ");
+                Log.i("nse:dy", state.sp[0][i].getDeltaFromTop() + " " + state.sp[1][i].getDeltaFromTop() + " "
+                        + state.sp[2][i].getDeltaFromTop() + " ");
             }
         }
 
