@@ -46,13 +46,13 @@ public class Singleton extends Application
 	public float scale=0;   //offset-Y offset for icit
 	int fromtop,offset; //fromtop-y offset for sprites from top
 	public boolean played[]=new boolean[nr]; // da li je icita odsvirala zvuk
-	public int bet=1,maxbet=10,win=0,cache=200;
+	public int bet=1,maxbet=10,win=0,cash=200;
 	int moneycounts,lastbet;   //	moneyconts - broj planovanje umanjenja novca za neki broj oduzimanja iz vaterati (win)
 	boolean done=false,triling=false;
 	Taster spin,bone,bmax,mutet,wboard,lboard,achi;
 	MoreGamesTaster moregame;
 	public Typeface tf; // tf-typeface za tekstove
-	Tekst bettext,wintext,cachetext;
+	Tekst bettext,wintext,cashtext;
 	Rect rectmaska;
 	long pauza;
 	boolean winloop=false,prekiniodbrojavanj;// pauza-broj do brzine animiranja uvecavanja novca
@@ -97,17 +97,17 @@ public class Singleton extends Application
 		// This is the height left below the 480x640 design area. With 320 left, offset is 160 and
 		// the area is centred. With 120 left, offset is 80. With 40 left, offset is 40. A screen
 		// shorter than vismask gives a negative offset.
-		int preostalaviljuska=visinaekrana-vismask;
-		if (preostalaviljuska>=160)
+		int preostalavisina=visinaekrana-vismask;
+		if (preostalavisina>=160)
 		{
 			offset=(visinaekrana-vismask)/2;
 		}
-		else if (preostalaviljuska>=80)
+		else if (preostalavisina>=80)
 		{
 			offset=80;
 		}
 		else 
-			offset=preostalaviljuska;		
+			offset=preostalavisina;		
 		
 		// visina is truncated to whole pixels so the symbol bitmaps and reel spacing match
 		// exactly.
@@ -290,7 +290,7 @@ public class Singleton extends Application
 		// Tekst receives tf here, so the typeface has to be assigned before loadimages runs.
 		bettext=new Tekst(44,477, 517, 111,scale ,2,tf);
 		wintext=new Tekst(130,477,517,245,scale,5,tf);
-		cachetext=new Tekst(261,477, 517, 435,scale,8,tf);
+		cashtext=new Tekst(261,477, 517, 435,scale,8,tf);
 		rectmaska=new Rect(0,offset,sirmask,vismask+offset);
 		
 	}
@@ -390,7 +390,7 @@ public class Singleton extends Application
 		bone.enabled=false;
 		bmax.enabled=false;
 		// The stake is taken when the spin starts, before the result is known.
-		cache-=bet;
+		cash-=bet;
 		win=0;
 		reelstep[0]=1;reelstep[1]=1;reelstep[2]=1;
 		usporavanje[2]=false; usporavanje[1]=false; usporavanje[0]=false;
@@ -400,7 +400,7 @@ public class Singleton extends Application
 	public void restartgame()
 	{	prekiniodbrojavanj=true;
 		okidac.removeCallbacks(countRunnable); // the old win is not paid into the new balance
-		win=0;bet=1;cache=200;
+		win=0;bet=1;cash=200;
 		speed[0]=0;speed[1]=0;speed[2]=0;
 		speedtick=0;
 		startanim=false;stopanim=false;anim=false;
@@ -503,17 +503,17 @@ public class Singleton extends Application
 				}
 		
 		// The stake was already taken at spin start. Clamping bet to what is left keeps the next
-		// spin from pushing cache below zero, though it can leave bet at 0 when cache is 0.
-		if (bet>cache)
+		// spin from pushing cash below zero, though it can leave bet at 0 when cash is 0.
+		if (bet>cash)
 		
-				bet=cache;
+				bet=cash;
 			
 		// Game over happens only when the player is broke and no payout is pending. It resets the
 		// balance to 200 and the reels to their start layout.
-		if ( (cache==0)&&(tip==0))
+		if ( (cash==0)&&(tip==0))
 			{
 	             govers=true;
-	             win=0;bet=1;cache=200;
+	             win=0;bet=1;cash=200;
 	             initSprites();
 	        }
 	
@@ -532,7 +532,7 @@ public class Singleton extends Application
 	void countit()
 	{ 
 		
-	  // A set flag ends the count loop without paying the rest of win into cache.
+	  // A set flag ends the count loop without paying the rest of win into cash.
 	  if (prekiniodbrojavanj)
 	  {
 		  winloop=false;
@@ -541,9 +541,9 @@ public class Singleton extends Application
 	  }
 	  else if (moneycounts>0)
 	  {   sviraj(coinsound);
-		  // Each tick moves umanji from win to cache and reschedules itself after pauza ms. For
+		  // Each tick moves umanji from win to cash and reschedules itself after pauza ms. For
 		  // example, bet 1 on type 1 gives win 100 and 20 ticks of 5 at 60 ms, about 1.2 s.
-		  moneycounts--; win-=umanji;cache+=umanji;  okidac.postDelayed(countRunnable,pauza);
+		  moneycounts--; win-=umanji;cash+=umanji;  okidac.postDelayed(countRunnable,pauza);
 	  }		
 	  else
 	  {
@@ -554,9 +554,9 @@ public class Singleton extends Application
 		
 	  // A bet zeroed by the clamp in stopAnimation is restored to the last stake once the payout
 	  // has put money back.
-	  if ((cache>0)&&(bet==0))
+	  if ((cash>0)&&(bet==0))
 			bet=lastbet;  
-		// rekord is a high-water mark of cache, checked on every count tick.
+		// rekord is a high-water mark of cash, checked on every count tick.
 		recordcheck();
 		
 	}
@@ -602,19 +602,19 @@ public class Singleton extends Application
 	}
 	public void addBet()
 	{
-		if ((bet==maxbet)||(bet==cache)) //reset
+		if ((bet==maxbet)||(bet==cash)) //reset
 			bet=1;
 		else
 		bet++;
 	}
 	public void maxBet()
 	{   
-		if ((bet==maxbet)||(bet==cache)) //reset
+		if ((bet==maxbet)||(bet==cash)) //reset
 			bet=1;
 		else
 		{
-			if (maxbet>cache)
-				bet=cache;
+			if (maxbet>cash)
+				bet=cash;
 			else
 				bet=maxbet;
 		}
@@ -622,8 +622,8 @@ public class Singleton extends Application
 	}
 	void recordcheck()
 	{
-		if (cache>rekord)
-			rekord=cache;
+		if (cash>rekord)
+			rekord=cash;
 	
 	}
 }

@@ -18,12 +18,12 @@ public class Play extends GameHost {
     public void play() throws Exception {
         ShadowLog.stream = System.out;
         Bitmap screen = surface();
-        System.out.printf("start: bet %d, win %d, cash %d%n", state.bet, state.win, state.cache);
+        System.out.printf("start: bet %d, win %d, cash %d%n", state.bet, state.win, state.cash);
         for (String button : System.getProperty("taps", "").split(",")) {
             if (button.isEmpty()) continue;
             tap(button);
             waitSpin();
-            System.out.printf("%s: bet %d, win %d, cash %d%n", button, state.bet, state.win, state.cache);
+            System.out.printf("%s: bet %d, win %d, cash %d%n", button, state.bet, state.win, state.cash);
         }
         Thread.sleep(100); // one more frame of the last state
         panel.surfaceDestroyed(panel.holder);

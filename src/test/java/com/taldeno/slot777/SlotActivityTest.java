@@ -18,7 +18,7 @@ public class SlotActivityTest extends GameHost {
         assertNotNull(state.sp[2][5]);
         assertEquals(1, state.bet);
         assertEquals(0, state.win);
-        assertEquals(200, state.cache);
+        assertEquals(200, state.cash);
         assertTrue(panel.isShown());
         assertTrue(act.mv.isShown());
         assertTrue(state.wallloaded);

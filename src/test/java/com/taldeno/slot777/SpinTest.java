@@ -15,7 +15,7 @@ public class SpinTest extends GameHost {
     public void spinFromTouchStopsAllReelsAndPaysTheWinIntoCash() throws Exception {
         surface();
         tap("spin");
-        assertEquals(199, state.cache);
+        assertEquals(199, state.cash);
         assertFalse(state.spin.enabled);
         for (int i = 0; i < 500 && (state.anim || state.startanim || !state.played[2]); i++) Thread.sleep(20);
         Thread.sleep(100); // stopAnimation scores after it clears anim
@@ -23,7 +23,7 @@ public class SpinTest extends GameHost {
         int win = state.win;
         waitSpin();
         panel.surfaceDestroyed(panel.holder);
-        assertEquals(199 + win, state.cache);
+        assertEquals(199 + win, state.cash);
         assertEquals(0, state.win);
         assertTrue(state.spin.enabled && state.bone.enabled && state.bmax.enabled);
     }
@@ -46,15 +46,15 @@ public class SpinTest extends GameHost {
     @Test
     public void lossClampsTheBetAndGameOverResetsTheGame() throws Exception {
         state.bet = 5;
-        state.cache = 3;
+        state.cash = 3;
         assertEquals(0, stop(3, 4, 6));
         assertEquals(3, state.bet);
         assertFalse(state.govers);
 
-        state.cache = 0;
+        state.cash = 0;
         stop(3, 4, 6);
         assertTrue(state.govers);
-        assertEquals(200, state.cache);
+        assertEquals(200, state.cash);
         assertEquals(1, state.bet);
         tap("bone"); // the touch only closes game over
         assertFalse(state.govers);
@@ -64,13 +64,13 @@ public class SpinTest extends GameHost {
     @Test
     public void winIsCountedIntoCashAndGivesBackAClampedBet() {
         state.bet = 2;
-        state.cache = 2;
+        state.cash = 2;
         state.startAnimation();
-        assertEquals(0, state.cache);
+        assertEquals(0, state.cash);
         assertEquals(4, stop(2, 2, 6));
         assertEquals(0, state.bet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(4, state.cache);
+        assertEquals(4, state.cash);
         assertEquals(2, state.bet);
         assertTrue(state.spin.enabled);
     }
@@ -81,7 +81,7 @@ public class SpinTest extends GameHost {
         assertEquals(2, stop(2, 6, 6));
         state.restartgame();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(200, state.cache);
+        assertEquals(200, state.cash);
         assertEquals(0, state.win);
     }
 

@@ -17,7 +17,7 @@ public class TasterTest extends GameHost {
         state.bet = 10;
         tap("bone");
         assertEquals(1, state.bet);
-        state.bet = state.cache = 3;
+        state.bet = state.cash = 3;
         tap("bone");
         assertEquals(1, state.bet);
     }
@@ -28,7 +28,7 @@ public class TasterTest extends GameHost {
         assertEquals(10, state.bet);
         tap("bmax");
         assertEquals(1, state.bet);
-        state.cache = 4;
+        state.cash = 4;
         tap("bmax");
         assertEquals(4, state.bet);
         tap("bmax");
