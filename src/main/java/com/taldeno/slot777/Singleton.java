@@ -191,8 +191,6 @@ public class Singleton extends Application
 		mutet.bmp=Bitmap.createScaledBitmap(mutet.bmp,mutet.width,mutet.height,true);
 		mutet.bmpd = BitmapFactory.decodeResource(res, R.drawable.notad);
 		mutet.bmpd=Bitmap.createScaledBitmap(mutet.bmpd,mutet.width,mutet.height,true);
-		mutet.bmp = BitmapFactory.decodeResource(res, R.drawable.nota);
-		mutet.bmp=Bitmap.createScaledBitmap(mutet.bmp,mutet.width,mutet.height,true);
 		
 		wboard=new Taster(20,135, 207, 92, scale);
 		wboard.bmp=BitmapFactory.decodeResource(res, R.drawable.winboard);
@@ -324,24 +322,6 @@ public class Singleton extends Application
 		speed[0]=1;
 		speed[1]=1;
 		speed[2]=1;
-		sp[0][0]=new Sprite(pz1,2*visina+fromtop,0,1,slike[0]);
-		sp[1][0]=new Sprite(pz2,2*visina+fromtop,1,1,slike[0]);
-		sp[2][0]=new Sprite(pz3,2*visina+fromtop,2,1,slike[0]);
-		sp[0][1]=new Sprite(pz1,visina+fromtop,0,2,slike[1]);
-		sp[1][1]=new Sprite(pz2,visina+fromtop,1,2,slike[1]);
-		sp[2][1]=new Sprite(pz3,visina+fromtop,2,2,slike[1]);
-		sp[0][2]=new Sprite(pz1,fromtop,0,3,slike[2]);
-		sp[1][2]=new Sprite(pz2,fromtop,1,3,slike[2]);
-		sp[2][2]=new Sprite(pz3,fromtop,2,3,slike[2]);
-		sp[0][3]=new Sprite(pz1,fromtop-visina,0,4,slike[3]);
-		sp[1][3]=new Sprite(pz2,fromtop-visina,1,4,slike[3]);
-		sp[2][3]=new Sprite(pz3,fromtop-visina,2,4,slike[3]);
-		sp[0][4]=new Sprite(pz1,fromtop-2*visina,0,5,slike[4]);
-		sp[1][4]=new Sprite(pz2,fromtop-2*visina,1,5,slike[4]);
-		sp[2][4]=new Sprite(pz3,fromtop-2*visina,2,5,slike[4]);
-		sp[0][5]=new Sprite(pz1,3*visina+fromtop,0,6,slike[5]);
-		sp[1][5]=new Sprite(pz2,3*visina+fromtop,1,6,slike[5]);
-		sp[2][5]=new Sprite(pz3,3*visina+fromtop,2,6,slike[5]);
 		sp[0][0]=new Sprite(pz1,2*visina+fromtop,0,1,slike[0]);
 		sp[1][0]=new Sprite(pz2,2*visina+fromtop,1,1,slike[0]);
 		sp[2][0]=new Sprite(pz3,2*visina+fromtop,2,1,slike[0]);
