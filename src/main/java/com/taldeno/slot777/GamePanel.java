@@ -138,7 +138,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback,Vie
             if (state.moregames) state.moregame.draw(canv);
             state.bettext.draw(canv, String.valueOf(state.bet));
             state.wintext.draw(canv, String.valueOf(state.win));
-            state.cashtext.draw(canv, (String.valueOf(state.cash)));
+            state.cashtext.draw(canv, String.valueOf(state.cash));
             if (state.govers) canv.drawBitmap(state.gover, 0, state.offset, null);
             if(state.infoon) canv.drawBitmap(state.info,0,state.offset,null);
         }
